@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.bytedance.msdk.api.TTMediationAdSdk;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -53,6 +54,15 @@ public class AppActivity extends Cocos2dxActivity {
     // 在游戏画面之上加一层view
     public void addSplashView(View view) {
         addContentView(view, view.getLayoutParams());
+    }
+
+    //---------     游戏脚本调用    ---------
+    // 微信登录：WeChat answers through WXEntryActivity, which hands the code to listener_weiXin.
+    public static void login_weiXin() {
+        ReqState = 0;
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        Log.d(AppConfig.TAG, "微信登录 sendReq=" + wxApi.sendReq(req));
     }
 
     //---------     通知游戏脚本    ---------
