@@ -65,6 +65,31 @@ public class AppActivity extends Cocos2dxActivity {
         Log.d(AppConfig.TAG, "微信登录 sendReq=" + wxApi.sendReq(req));
     }
 
+    // banner广告：the scripts call from the GL thread, the banner lives on the UI thread.
+    public static void loadMSDK_Banner(float x, float y, float width, boolean autoShow) {
+        activity.runOnUiThread(() -> mBannerView.loadView(x, y, width, autoShow));
+    }
+
+    public static void showMSDK_Banner(float x, float y) {
+        activity.runOnUiThread(() -> mBannerView.showView(x, y));
+    }
+
+    public static void hideMSDK_Banner() {
+        activity.runOnUiThread(() -> mBannerView.hideView());
+    }
+
+    public static void showAutoMSDK_Banner() {
+        activity.runOnUiThread(() -> mBannerView.showAuto());
+    }
+
+    public static void hideAutoMSDK_Banner() {
+        activity.runOnUiThread(() -> mBannerView.hideAuto());
+    }
+
+    public static void closeMSDK_Banner() {
+        activity.runOnUiThread(() -> mBannerView.closeView());
+    }
+
     //---------     通知游戏脚本    ---------
     public static void listener_weiXin(String code) {
         evalScript("listener_weiXin", code);

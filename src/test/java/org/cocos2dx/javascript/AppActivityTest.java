@@ -11,12 +11,15 @@ import com.bytedance.msdk.api.TTMediationAdSdk;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -25,6 +28,25 @@ public class AppActivityTest {
     static List<String> scripts() {
         return ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).stream()
                 .map(log -> log.msg).collect(Collectors.toList());
+    }
+
+    // The arguments of each script call to the function, read back as the script would.
+    static List<JSONArray> calls(String function) throws JSONException {
+        List<JSONArray> calls = new ArrayList<>();
+        for (String script : scripts()) {
+            if (script.startsWith(function + "(")) {
+                calls.add(new JSONArray("[" + script.substring(function.length() + 1, script.length() - 2) + "]"));
+            }
+        }
+        return calls;
+    }
+
+    static List<String> events(String function) throws JSONException {
+        List<String> events = new ArrayList<>();
+        for (JSONArray call : calls(function)) {
+            events.add(call.getString(0));
+        }
+        return events;
     }
 
     @Test

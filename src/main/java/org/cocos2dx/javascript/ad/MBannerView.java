@@ -212,7 +212,7 @@ public class MBannerView  {
                 String preEcpm = mTTBannerViewAd.getPreEcpm(); //展示广告返回的ecpm
                 Log.e(AppConfig.TAG, "banner广告  信息 adNetworkPlatformId: "+adNetworkPlatformId+"   adNetworkRitId："+adNetworkRitId+"   preEcpm: "+preEcpm);
                 AppActivity.listenerMSDK_Banner("loadSuccess",
-                        "{'adId'':'" + adNetworkRitId+
+                        "{'adId':'" + adNetworkRitId+
                                 "','ecpm':'" + preEcpm+
                                 "','platformId':" + adNetworkPlatformId+
                                 "}"
