@@ -90,6 +90,15 @@ public class AppActivity extends Cocos2dxActivity {
         activity.runOnUiThread(() -> mBannerView.closeView());
     }
 
+    // 插屏广告
+    public static void loadMSDK_InsertAd(boolean autoShow) {
+        activity.runOnUiThread(() -> mInterstitialView.loadView(autoShow));
+    }
+
+    public static void showMSDK_InsertAd() {
+        activity.runOnUiThread(() -> mInterstitialView.showView());
+    }
+
     //---------     通知游戏脚本    ---------
     public static void listener_weiXin(String code) {
         evalScript("listener_weiXin", code);

@@ -141,7 +141,7 @@ public class MInterstitialView {
             String preEcpm = mInterstitialAd.getPreEcpm(); //展示广告返回的ecpm
             Log.e(AppConfig.TAG, "插屏广告  信息 adNetworkPlatformId: "+adNetworkPlatformId+"   adNetworkRitId："+adNetworkRitId+"   preEcpm: "+preEcpm);
             AppActivity.listenerMSDK_InsertAd("show",
-                    "{'adId'':'" + adNetworkRitId+
+                    "{'adId':'" + adNetworkRitId+
                             "','ecpm':'" + preEcpm+
                             "','platformId':" + adNetworkPlatformId+
                             "}"
