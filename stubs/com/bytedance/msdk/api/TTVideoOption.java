@@ -1,23 +1,15 @@
-// Stand-in for the ad mediation SDK (not served): how video ads play.
+// Stand-in for the ad mediation SDK (not served): how video ads play. The stand-in plays no video,
+// so the option holds nothing.
 package com.bytedance.msdk.api;
 
 public class TTVideoOption {
-    public final boolean muted;
-
-    private TTVideoOption(boolean muted) {
-        this.muted = muted;
-    }
-
     public static class Builder {
-        private boolean muted;
-
         public Builder setMuted(boolean muted) {
-            this.muted = muted;
             return this;
         }
 
         public TTVideoOption build() {
-            return new TTVideoOption(muted);
+            return new TTVideoOption();
         }
     }
 }
