@@ -1,5 +1,5 @@
 // Stand-in for the ad mediation SDK (not served): an interstitial shown as a dialog holding a blue
-// placeholder. It is ready from a successful load until it is shown.
+// placeholder. It is ready from a successful load until it is shown or destroyed.
 package com.bytedance.msdk.api.interstitial;
 
 import android.app.Activity;
@@ -41,5 +41,10 @@ public class TTInterstitialAd extends StandInAd {
         dialog.setOnDismissListener(d -> listener.onInterstitialClosed());
         dialog.show();
         listener.onInterstitialShow();
+    }
+
+    public void destroy() {
+        destroyed = true;
+        ready = false;
     }
 }

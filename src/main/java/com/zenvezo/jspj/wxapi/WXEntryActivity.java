@@ -19,8 +19,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
   /**
    * Hands the launching intent to the WeChat API, which calls back onReq or onResp on this
-   * activity. Any exception, such as wxApi not being set yet, is only printed. finish() is reached
-   * only through onResp.
+   * activity. Any exception, such as wxApi not being set yet, is printed and closes this activity.
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -33,6 +32,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     catch (Exception e)
     {
       e.printStackTrace();
+      finish();
     }
   }
 

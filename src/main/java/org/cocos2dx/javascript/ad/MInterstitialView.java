@@ -77,6 +77,9 @@ public class MInterstitialView {
 
     //---------     加载广告  开始    ---------
     private void loadInteractionAd() {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
         // adid
         mInterstitialAd = new TTInterstitialAd(AppActivity.activity, AppConfig.AInterstitialID);
 
