@@ -4,6 +4,7 @@ import static org.cocos2dx.javascript.AppActivityTest.scripts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenvezo.jspj.wxapi.WXEntryActivity;
 
@@ -37,13 +38,13 @@ public class WeiXinLoginTest {
 
     @Test
     public void successHandsCodeToGame() {
-        answer(0);
+        answer(BaseResp.ErrCode.ERR_OK);
         assertEquals(List.of("listener_weiXin(\"c0de\");"), scripts());
     }
 
     @Test
     public void cancelOnlyResets() {
-        answer(-2);
+        answer(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals(List.of(), scripts());
     }
 }

@@ -42,31 +42,29 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
   }
 
   /**
-   * Error codes follow the existing notes: 0 is success, -2 is cancel and -4 is denied. The cast
-   * at the login branch assumes that ReqState is 0 only while an auth request is pending; any
-   * other response type there would throw ClassCastException.
+   * The cast at the login branch assumes that ReqState is 0 only while an auth request is
+   * pending; any other response type there would throw ClassCastException.
    */
   @Override
   public void onResp(BaseResp resp) {
     Log.d(AppConfig.TAG, "微信回调" + resp.errCode);
     switch (resp.errCode) {
-      case 0: { // 发送成功
+      case BaseResp.ErrCode.ERR_OK: { // 发送成功
         //判断当前状态是否是登录请求
         if (AppActivity.ReqState == 0) {
           SendAuth.Resp authResp = (SendAuth.Resp) resp;
           final String code = authResp.code;
-          final String state = authResp.state;
           // Only the auth code is forwarded.
           AppActivity.listener_weiXin(code);
         }
         break;
       }
-      case -2: { // 发送取消 微信界面点击取消按钮
+      case BaseResp.ErrCode.ERR_USER_CANCEL: { // 发送取消 微信界面点击取消按钮
         Log.e(AppConfig.TAG, "发送取消");
         Log.e(AppConfig.TAG, "请求被拒绝");
         break;
       }
-      case -4: { // 发送被拒绝 微信APP授权界面点击拒绝按钮
+      case BaseResp.ErrCode.ERR_AUTH_DENIED: { // 发送被拒绝 微信APP授权界面点击拒绝按钮
         Log.e(AppConfig.TAG, "请求被拒绝");
         break;
       }
